@@ -51,14 +51,13 @@ public class UpdateTask extends AsyncTask<String, Integer, String>{
 				
 				// Update at most once a day
 				if((activity.lastUpdateTime - lastUpdate)>86400000){
-					// The time is committed before fetching, so a failed or "0" fetch still delays
-					// the next attempt by a day.
-					editor.putLong("dateUpdate", activity.lastUpdateTime);
-					editor.commit();
-					activity.dbHelper.clear();
-				
+					// The time is committed and the statuses replaced only when a list arrives, so a
+					// failed or "0" fetch keeps them and is tried again on the next start.
 					String result = activity.dbHelper.fetchUpdate();
 					if(!"0".equals(result)){
+						editor.putLong("dateUpdate", activity.lastUpdateTime);
+						editor.commit();
+						activity.dbHelper.clear();
 						activity.applyUpdate(result);
 						}
 					activity.dbHelper.close();
