@@ -1,5 +1,6 @@
 package com.apps.punjabistatus;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -43,7 +44,7 @@ public class UpdateTask extends AsyncTask<String, Integer, String>{
 				Date date = new Date(System.currentTimeMillis());
 				activity.lastUpdateTime = date.getTime();
 				
-				SharedPreferences statusPrefs = activity.getSharedPreferences("statusPrefs",0);
+				SharedPreferences statusPrefs = activity.getSharedPreferences("statusPrefs",Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = statusPrefs.edit();				
 				// A missing key reads as 0, so the first run always passes the one-day check
 				// (86400000 ms is 24 hours).
